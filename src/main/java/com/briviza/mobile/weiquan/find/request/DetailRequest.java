@@ -1,0 +1,26 @@
+package com.briviza.mobile.weiquan.find.request;
+
+import com.android.volley.s;
+import com.briviza.mobile.weiquan.api.AuthUtils;
+import com.briviza.mobile.weiquan.bean.Result;
+
+public class DetailRequest extends com.android.volley.b.c<String, Result> {
+    private String key;
+    private String value;
+
+    /**
+     * id is kept in key and type in value; getDetailUrl receives type first.
+     */
+    public DetailRequest(String id, String type) {
+        this.key = id;
+        this.value = type;
+    }
+
+    @Override
+    public s<String> a() {
+        s request = new com.android.volley.e.d(
+                AuthUtils.getDetailUrl(value, key),
+                b());
+        return request;
+    }
+}

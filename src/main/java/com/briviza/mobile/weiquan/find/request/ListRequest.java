@@ -1,0 +1,26 @@
+package com.briviza.mobile.weiquan.find.request;
+
+import com.android.volley.s;
+import com.briviza.mobile.weiquan.api.AuthUtils;
+import com.briviza.mobile.weiquan.bean.Result;
+
+public class ListRequest extends com.android.volley.b.c<String, Result> {
+    private String key;
+    private String value;
+
+    /**
+     * Arguments come value first and key second, but getListUrl receives key first.
+     */
+    public ListRequest(String value, String key) {
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public s<String> a() {
+        s request = new com.android.volley.e.d(
+                AuthUtils.getListUrl(key, value),
+                b());
+        return request;
+    }
+}
