@@ -152,7 +152,7 @@ public class DiscoverVipActivity extends BaseDiscoverActivity
 	 * loadPageData.
 	 */
 	@Override
-	public void refreshPrice() {
+	public void onPriceChanged() {
 		// 获取充值信息
 		DiscoverMoneyItem curItem = moneyView.getCurDiscoverMoneyItem();
 		if (curItem == null) {

@@ -67,7 +67,7 @@ class DiscoverVipTask extends b {
 				// payCommonInfo is set first because refreshVipView reads it.
 				activity.payCommonInfo = (DiscoverPayCommonInfo) result.getData();
 				activity.moneyView.setData(activity.payCommonInfo);
-				activity.scoreView.setScoreData(activity.payCommonInfo.getIntegral(),
+				activity.scoreView.setScore(activity.payCommonInfo.getIntegral(),
 						activity.payCommonInfo.getRate());
 				activity.refreshVipView();
 			} else if (dataType.equals("order_data")) {

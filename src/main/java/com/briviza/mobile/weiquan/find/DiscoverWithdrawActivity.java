@@ -182,7 +182,7 @@ public class DiscoverWithdrawActivity extends BaseFragmentActivity
 	}
 
 	@Override
-	public void refreshPrice() {
+	public void onPriceChanged() {
 		// Rounds half up to two places before display, e.g. 3.456 shows "3.46". String.valueOf
 		// drops trailing zeros, so 2.10 shows "2.1" and 5 shows "5.0".
 		float score = scoreView.getScorePrice();

@@ -14,7 +14,7 @@ import com.briviza.mobile.weiquan.app.AppContext;
 import com.briviza.mobile.weiquan.callback.ResultCallback;
 import com.briviza.mobile.weiquan.base.BaseFragmentActivity;
 import com.briviza.mobile.weiquan.bean.Result;
-import com.briviza.mobile.weiquan.auth.AuthUtils;
+import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.request.BindPhoneRequest;
 import com.briviza.mobile.weiquan.request.ConfirmCodeRequest;
 import com.briviza.mobile.weiquan.util.ToastUtils;

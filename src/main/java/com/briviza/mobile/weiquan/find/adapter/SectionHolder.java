@@ -1,0 +1,9 @@
+package com.briviza.mobile.weiquan.find.adapter;
+
+import android.widget.TextView;
+
+import com.briviza.mobile.weiquan.base.ViewHolder;
+
+class SectionHolder extends ViewHolder {
+    TextView sectionView;
+}

@@ -1,0 +1,23 @@
+package com.briviza.mobile.weiquan.request;
+
+import com.android.volley.s;
+import com.briviza.mobile.weiquan.api.AuthUtils;
+import com.briviza.mobile.weiquan.bean.Result;
+
+public class BindPhoneRequest extends com.android.volley.b.c<String, Result> {
+    private String phone;
+    private String type;
+
+    public BindPhoneRequest(String phone, String type) {
+        this.phone = phone;
+        this.type = type;
+    }
+
+    @Override
+    public s<String> a() {
+        s request = new com.android.volley.e.d(
+                AuthUtils.getBindPhoneUrl(phone, type),
+                b());
+        return request;
+    }
+}
