@@ -33,15 +33,15 @@ public class ApiServer {
 
 	public static final int PORT = 8765;
 	// the yuan that one point is worth
-	private static final float RATE = 0.01f;
-	private static final int START_POINTS = 1000;
+	private static final float RATE = 0.125f;
+	private static final int START_POINTS = 80;
 
 	// gid to price and text; "vip" goods give months of VIP, "tel" goods top up the bound phone
 	private static final Map<String, Object[]> GOODS = new LinkedHashMap<>();
 	static {
-		GOODS.put("vip1", new Object[] {15, "1个月VIP 15元", null});
-		GOODS.put("vip3", new Object[] {40, "3个月VIP 40元", "省5元"});
-		GOODS.put("vip12", new Object[] {150, "12个月VIP 150元", "省30元"});
+		GOODS.put("vip1", new Object[] {8, "1个月VIP 8元", null});
+		GOODS.put("vip3", new Object[] {20, "3个月VIP 20元", "省4元"});
+		GOODS.put("vip12", new Object[] {72, "12个月VIP 72元", "省24元"});
 		GOODS.put("tel30", new Object[] {30, "话费30元", null});
 		GOODS.put("tel50", new Object[] {50, "话费50元", "送2元"});
 	}

@@ -1,28 +1,122 @@
 package com.briviza.mobile.weiquan.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briviza.mobile.music.R;
+import com.briviza.mobile.weiquan.activity.FindWebViewActivity;
+import com.briviza.mobile.weiquan.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoverActivityTest extends ServerTest {
+
+	private DiscoverActivity discover;
+
+	/** The module grids of the sections, once they show. */
+	private List<GridView> open() {
+		discover = Robolectric.setupActivity(DiscoverActivity.class);
+		ViewGroup list = (ViewGroup) ((ViewGroup) discover.findViewById(android.R.id.content)).getChildAt(0);
+		waitFor(() -> list.getChildCount() == 3);
+		List<GridView> grids = new ArrayList<>();
+		for (int i = 1; i < 3; i++) {
+			grids.add((GridView) list.getChildAt(i).findViewById(R.id.weiquan_gridview));
+		}
+		return grids;
+	}
+
+	private String started() {
+		Intent intent = shadowOf(discover).getNextStartedActivity();
+		return intent.getComponent() != null ? intent.getComponent().getClassName().replaceAll(".*\\.", "")
+				: intent.getDataString();
+	}
 
 	@Test
 	public void listShowsTheServersPointsSectionsAndLogos() {
 		signIn("alice");
-		DiscoverActivity activity = Robolectric.setupActivity(DiscoverActivity.class);
-		ListView list = (ListView) activity.findViewById(android.R.id.content).getRootView().findViewById(0);
-		waitFor(() -> activity.getWindow().getDecorView().findViewById(R.id.weiquan_gridview) != null);
-		TextView score = (TextView) activity.getWindow().getDecorView().findViewById(R.id.discover_score);
-		assertEquals("我的积分：1000分", score.getText().toString());
+		List<GridView> grids = open();
+		assertEquals("我的积分：80分", text(discover, R.id.discover_score));
+		assertEquals("8积分可抵扣1元", text(discover, R.id.discover_description));
+		assertEquals("会员与积分", text(discover, android.R.id.text1));
+		assertEquals("免费WLAN", ((TextView) grids.get(1).getChildAt(0)).getText().toString());
+		waitFor(() -> ((TextView) grids.get(0).getChildAt(0)).getCompoundDrawables()[1] != null);
+	}
+
+	@Test
+	public void modulesOpenWhereTheyLead() {
+		signIn("gus");
+		List<String> opened = new ArrayList<>();
+		for (GridView grid : open()) {
+			for (int i = 0; i < grid.getCount(); i++) {
+				grid.performItemClick(null, i, i);
+				opened.add(started());
+			}
+		}
+		assertEquals(List.of("DiscoverVipActivity", "DiscoverTariffeActivity", "DiscoverWithdrawActivity",
+				"DiscoverScoreActivity", "NetworkActivity", "FindWebViewActivity", "jobvideo://video?pagename=com.briviza.mobile.music"), opened);
+
+		click(discover, R.id.item_more);
+		Intent more = shadowOf(discover).getNextStartedActivity();
+		assertEquals("会员与积分", more.getStringExtra("title"));
+		FindWebViewActivity web = Robolectric.buildActivity(FindWebViewActivity.class, more).setup().get();
+		assertEquals(more.getStringExtra("args"), shadowOf((WebView) ((ViewGroup) web.findViewById(android.R.id.content))
+				.getChildAt(0)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void videoAppFallsBackToItsDownloadLink() {
+		List<GridView> grids = open();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		grids.get(1).performItemClick(null, 2, 2);
+		Intent intent = shadowOf(discover).getNextStartedActivity();
+		assertEquals("找工作", intent.getStringExtra("title"));
+		assertEquals("http://127.0.0.1:8765/page/download", intent.getStringExtra("args"));
+	}
+
+	@Test
+	public void pointsAskToSignInFirst() {
+		ActivityController<DiscoverActivity> controller = Robolectric.buildActivity(DiscoverActivity.class).setup();
+		discover = controller.get();
+		waitFor(() -> discover.findViewById(R.id.discover_score) != null);
+		click(discover, R.id.discover_score);
+		assertEquals("LoginActivity", started());
+		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+		login.login(null);
+		assertEquals("请输入手机号", toast());
+
+		signIn("hal");
+		controller.pause().resume();
+		waitFor(() -> text(discover, R.id.discover_score).equals("我的积分：80分"));
+		click(discover, R.id.discover_score);
+		assertEquals("DiscoverScoreActivity", started());
+	}
+
+	@Test
+	public void scoreScreenLeadsToTheWaysToSpendPoints() {
+		DiscoverScoreActivity score = Robolectric.setupActivity(DiscoverScoreActivity.class);
+		assertEquals("我的积分", score.getTitle());
+		ViewGroup buttons = (ViewGroup) ((ViewGroup) score.findViewById(android.R.id.content)).getChildAt(0);
+		List<String> opened = new ArrayList<>();
+		for (int i = 0; i < buttons.getChildCount(); i++) {
+			buttons.getChildAt(i).performClick();
+			opened.add(shadowOf(score).getNextStartedActivity().getComponent().getClassName());
+		}
+		assertEquals(List.of(DiscoverWithdrawActivity.class.getName(), DiscoverVipActivity.class.getName(),
+				DiscoverTariffeActivity.class.getName()), opened);
 	}
 }
