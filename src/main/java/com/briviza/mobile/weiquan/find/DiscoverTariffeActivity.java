@@ -38,7 +38,7 @@ public class DiscoverTariffeActivity extends DiscoverVipActivity {
 	@Override
 	public void onPriceChanged() {
 		super.onPriceChanged();
-		if (TextUtils.isEmpty(phone)) {
+		if (TextUtils.isEmpty(phone) && payCommonInfo != null) {
 			phone = payCommonInfo.getPhone();
 			showPhone();
 		}

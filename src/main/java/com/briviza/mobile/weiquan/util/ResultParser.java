@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -18,12 +19,14 @@ import java.util.Map;
  */
 public class ResultParser {
 
-	private static final Map<String, Class<?>> MODELS = Map.of(
-			"wlan_info", NetworkItem.class,
-			"discover_pay_info", DiscoverPayCommonInfo.class,
-			"discover_order_info", DiscoverOrderInfo.class,
-			"discover_info", DiscoveryInfo.class,
-			"user", User.class);
+	private static final Map<String, Class<?>> MODELS = new HashMap<String, Class<?>>();
+	static {
+		MODELS.put("wlan_info", NetworkItem.class);
+		MODELS.put("discover_pay_info", DiscoverPayCommonInfo.class);
+		MODELS.put("discover_order_info", DiscoverOrderInfo.class);
+		MODELS.put("discover_info", DiscoveryInfo.class);
+		MODELS.put("user", User.class);
+	}
 
 	public static Result parse(String response, String key) {
 		JsonObject json = JsonParser.parseString(response).getAsJsonObject();

@@ -1,7 +1,6 @@
 package com.briviza.mobile.weiquan.find;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,16 +27,23 @@ public class DiscoverActivityTest extends ServerTest {
 
 	private DiscoverActivity discover;
 
-	/** The module grids of the sections, once they show. */
-	private List<GridView> open() {
-		discover = Robolectric.setupActivity(DiscoverActivity.class);
+	private final List<GridView> grids = new ArrayList<>();
+
+	/** Opens the discover list and waits until each module shows its logo, so no load outlasts the test. */
+	private void open(ActivityController<DiscoverActivity> controller) {
+		discover = controller.setup().get();
 		ViewGroup list = (ViewGroup) ((ViewGroup) discover.findViewById(android.R.id.content)).getChildAt(0);
-		waitFor(() -> list.getChildCount() == 3);
-		List<GridView> grids = new ArrayList<>();
-		for (int i = 1; i < 3; i++) {
-			grids.add((GridView) list.getChildAt(i).findViewById(R.id.weiquan_gridview));
-		}
-		return grids;
+		waitFor(() -> {
+			grids.clear();
+			int logos = 0;
+			for (int i = 1; i < list.getChildCount(); i++) {
+				grids.add((GridView) list.getChildAt(i).findViewById(R.id.weiquan_gridview));
+				for (int j = 0; j < grids.get(i - 1).getChildCount(); j++) {
+					logos += ((TextView) grids.get(i - 1).getChildAt(j)).getCompoundDrawables()[1] != null ? 1 : 0;
+				}
+			}
+			return logos == 7;
+		});
 	}
 
 	private String started() {
@@ -49,19 +55,19 @@ public class DiscoverActivityTest extends ServerTest {
 	@Test
 	public void listShowsTheServersPointsSectionsAndLogos() {
 		signIn("alice");
-		List<GridView> grids = open();
+		open(Robolectric.buildActivity(DiscoverActivity.class));
 		assertEquals("我的积分：80分", text(discover, R.id.discover_score));
 		assertEquals("8积分可抵扣1元", text(discover, R.id.discover_description));
 		assertEquals("会员与积分", text(discover, android.R.id.text1));
 		assertEquals("免费WLAN", ((TextView) grids.get(1).getChildAt(0)).getText().toString());
-		waitFor(() -> ((TextView) grids.get(0).getChildAt(0)).getCompoundDrawables()[1] != null);
 	}
 
 	@Test
 	public void modulesOpenWhereTheyLead() {
 		signIn("gus");
 		List<String> opened = new ArrayList<>();
-		for (GridView grid : open()) {
+		open(Robolectric.buildActivity(DiscoverActivity.class));
+		for (GridView grid : grids) {
 			for (int i = 0; i < grid.getCount(); i++) {
 				grid.performItemClick(null, i, i);
 				opened.add(started());
@@ -80,7 +86,7 @@ public class DiscoverActivityTest extends ServerTest {
 
 	@Test
 	public void videoAppFallsBackToItsDownloadLink() {
-		List<GridView> grids = open();
+		open(Robolectric.buildActivity(DiscoverActivity.class));
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		grids.get(1).performItemClick(null, 2, 2);
 		Intent intent = shadowOf(discover).getNextStartedActivity();
@@ -90,9 +96,8 @@ public class DiscoverActivityTest extends ServerTest {
 
 	@Test
 	public void pointsAskToSignInFirst() {
-		ActivityController<DiscoverActivity> controller = Robolectric.buildActivity(DiscoverActivity.class).setup();
-		discover = controller.get();
-		waitFor(() -> discover.findViewById(R.id.discover_score) != null);
+		ActivityController<DiscoverActivity> controller = Robolectric.buildActivity(DiscoverActivity.class);
+		open(controller);
 		click(discover, R.id.discover_score);
 		assertEquals("LoginActivity", started());
 		LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
