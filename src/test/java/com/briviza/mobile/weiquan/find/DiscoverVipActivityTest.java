@@ -14,7 +14,6 @@ import com.briviza.mobile.music.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
 import org.robolectric.shadows.ShadowActivity;
 
 import standin.PayService;
