@@ -186,7 +186,7 @@ public class ApiServer {
 			return reply(false, "积分不足", null, null);
 		}
 		// the points' worth is cut to two decimals, as the app shows it
-		BigDecimal worth = new BigDecimal(integral * RATE).setScale(2, RoundingMode.DOWN);
+		BigDecimal worth = new BigDecimal(String.valueOf(RATE)).multiply(BigDecimal.valueOf(integral)).setScale(2, RoundingMode.DOWN);
 		BigDecimal due = BigDecimal.valueOf((Integer) goods[0]).subtract(worth);
 		if (due.signum() < 0) {
 			return reply(false, "积分抵扣金额超出该商品价格", null, null);

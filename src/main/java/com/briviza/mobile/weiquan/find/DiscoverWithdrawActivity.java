@@ -173,6 +173,8 @@ public class DiscoverWithdrawActivity extends BaseFragmentActivity
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			ToastUtils.show(this, "提现积分必须大于10个积分，或10的倍数");
+			return;
 		}
 		emptyView.showLoading();
 		NetworkRequest profileRequest = new NetworkRequest(auth, account,

@@ -56,6 +56,12 @@ public class VerifyCodeActivity extends BaseFragmentActivity
 				59 * 1000, 1000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		countDownTimer.cancel();
+		super.onDestroy();
+	}
+
 	/**
 	 * 绑定视图
 	 */
@@ -89,7 +95,7 @@ public class VerifyCodeActivity extends BaseFragmentActivity
 		phoneEdit.clearFocus();
 		// This stored number is what confirmCode sends and what is returned. Editing the field
 		// after sending does not change it.
-		phoneNumber = phoneEdit.getText().toString();
+		phoneNumber = phoneEdit.getText().toString().trim();
 		BindPhoneRequest request = new BindPhoneRequest(phoneNumber,
 				"BindPhone");
 		requestQueue.a(request,
@@ -115,6 +121,7 @@ public class VerifyCodeActivity extends BaseFragmentActivity
 	public void onResult(String tag, Result result) {
 		if (result.isSuccess()) {
 			if (tag.equals("SEND_CODE_TASK")) {
+				sendCodeButton.setEnabled(false);
 				countDownTimer.start();
 				ToastUtils.show(this, "验证码已发送");
 			} else if (tag.equals("CONFIRM_CODE_TASK")) {

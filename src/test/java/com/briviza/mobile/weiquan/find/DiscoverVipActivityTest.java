@@ -62,6 +62,9 @@ public class DiscoverVipActivityTest extends ServerTest {
 		DiscoverVipActivity again = Robolectric.setupActivity(DiscoverVipActivity.class);
 		waitFor(() -> again.payCommonInfo != null);
 		assertEquals(View.VISIBLE, again.findViewById(R.id.discover_vip_time_layout).getVisibility());
+		// 1 point at 0.01, which a float holds just below 0.01, is still worth 0.01
+		again.scoreView.setScore(1, 0.01f);
+		assertEquals("0.01元", text(again, R.id.discover_score2price));
 	}
 
 	@Test

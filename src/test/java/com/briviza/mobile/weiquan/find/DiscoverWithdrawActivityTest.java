@@ -1,6 +1,8 @@
 package com.briviza.mobile.weiquan.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,12 +27,14 @@ public class DiscoverWithdrawActivityTest extends ServerTest {
 		type(verify, R.id.verify_phone_edt, "10012345678");
 		click(verify, R.id.verify_code_btn);
 		assertEquals("手机号码格式不正确", toast());
-		type(verify, R.id.verify_phone_edt, "13800138000");
+		type(verify, R.id.verify_phone_edt, " 13800138000 ");
 		click(verify, R.id.verify_code_btn);
 		waitFor(() -> "验证码已发送".equals(toast()));
 		assertEquals("59秒后重新发送", text(verify, R.id.verify_code_btn));
+		assertFalse(verify.findViewById(R.id.verify_code_btn).isEnabled());
 		shadowOf(verify.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		assertEquals("重新发送", text(verify, R.id.verify_code_btn));
+		assertTrue(verify.findViewById(R.id.verify_code_btn).isEnabled());
 
 		click(verify, R.id.verify_btn);
 		assertEquals("请输入验证码", toast());

@@ -85,7 +85,7 @@ public class UIMultiScoreView extends LinearLayout implements OnToggleChanged{
      */
     private float calculatePrice(int score, float pointPrice) {
         // 保留两位小数，多余位舍去
-        return new BigDecimal(score * pointPrice).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+        return new BigDecimal(String.valueOf(pointPrice)).multiply(BigDecimal.valueOf(score)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
     }
 
     /**
