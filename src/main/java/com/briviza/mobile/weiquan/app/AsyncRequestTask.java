@@ -1,7 +1,7 @@
 package com.briviza.mobile.weiquan.app;
 
+import com.android.volley.VolleyError;
 import com.android.volley.b.b;
-import com.android.volley.c.h;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.callback.ResultCallback;
 
@@ -24,7 +24,7 @@ public abstract class AsyncRequestTask extends b {
 	}
 
 	@Override
-	public void onError(h error) {
+	public void onError(VolleyError error) {
 		resultCallback.onError(tag, error);
 	}
 }

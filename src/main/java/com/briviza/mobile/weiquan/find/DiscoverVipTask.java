@@ -1,5 +1,6 @@
 package com.briviza.mobile.weiquan.find;
 
+import com.android.volley.VolleyError;
 import com.android.volley.b.b;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.log.Logger;
@@ -84,7 +85,7 @@ class DiscoverVipTask extends b {
 	}
 
 	@Override
-	public void onError(com.android.volley.c.h error) {
+	public void onError(VolleyError error) {
 		super.onError(error);
 		activity.emptyView.showError();
 	}

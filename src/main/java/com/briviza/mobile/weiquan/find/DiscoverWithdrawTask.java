@@ -1,5 +1,6 @@
 package com.briviza.mobile.weiquan.find;
 
+import com.android.volley.VolleyError;
 import com.android.volley.b.b;
 import com.briviza.mobile.weiquan.bean.Result;
 import com.briviza.mobile.weiquan.find.model.DiscoverOrderInfo;
@@ -46,7 +47,7 @@ class DiscoverWithdrawTask extends b {
 	}
 
 	@Override
-	public void onError(com.android.volley.c.h error) {
+	public void onError(VolleyError error) {
 		activity.emptyView.showError();
 	}
 }

@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.request;
 
-import com.android.volley.s;
+import com.android.volley.Request;
 import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
@@ -18,8 +18,8 @@ public class ConfirmCodeRequest extends com.android.volley.b.c<String, Result> {
     }
 
     @Override
-    public s<String> a() {
-        s request = new com.android.volley.e.d(
+    public Request<String> a() {
+        Request<String> request = new com.android.volley.e.d(
                 AuthUtils.getConfirmCodeUrl(auth, token, phone, code),
                 b());
         return request;

@@ -3,7 +3,7 @@ package com.android.volley.b;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.android.volley.c.h;
+import com.android.volley.VolleyError;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -22,7 +22,7 @@ public abstract class b {
 	public void onPostExecute(Object result) {
 	}
 
-	public void onError(h error) {
+	public void onError(VolleyError error) {
 	}
 
 	void a(final Object reply) {
@@ -32,7 +32,7 @@ public abstract class b {
 				final Object result = doInBackground(reply);
 				main.post(() -> onPostExecute(result));
 			} catch (final Exception e) {
-				main.post(() -> onError(new h(e)));
+				main.post(() -> onError(new VolleyError(e)));
 			}
 		});
 	}

@@ -1,9 +1,8 @@
 package com.android.volley.b;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.c.h;
-import com.android.volley.s;
 
 /**
  * Stand-in for the networking library's obfuscated request maker: a() builds the request, b() is
@@ -14,7 +13,7 @@ public abstract class c<T, R> implements Response.Listener<T>, Response.ErrorLis
 	// set by the queue that sends this request
 	b task;
 
-	public abstract s<T> a();
+	public abstract Request<T> a();
 
 	public c<T, R> b() {
 		return this;
@@ -27,6 +26,6 @@ public abstract class c<T, R> implements Response.Listener<T>, Response.ErrorLis
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		task.onError(new h(error));
+		task.onError(error);
 	}
 }

@@ -2,9 +2,9 @@ package com.android.volley.e;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.b.c;
-import com.android.volley.s;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Stand-in for the networking library's obfuscated string request: a GET, or a POST (method 1)
  * that sends its form values. The reply text goes to the request maker.
  */
-public class d extends s<String> {
+public class d extends Request<String> {
 
 	private final c<String, ?> listener;
 	private final Map<String, String> params = new HashMap<String, String>();

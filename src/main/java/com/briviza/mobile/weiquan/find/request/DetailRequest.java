@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.find.request;
 
-import com.android.volley.s;
+import com.android.volley.Request;
 import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
@@ -17,8 +17,8 @@ public class DetailRequest extends com.android.volley.b.c<String, Result> {
     }
 
     @Override
-    public s<String> a() {
-        s request = new com.android.volley.e.d(
+    public Request<String> a() {
+        Request<String> request = new com.android.volley.e.d(
                 AuthUtils.getDetailUrl(value, key),
                 b());
         return request;

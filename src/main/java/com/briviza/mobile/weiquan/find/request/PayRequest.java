@@ -1,6 +1,6 @@
 package com.briviza.mobile.weiquan.find.request;
 
-import com.android.volley.s;
+import com.android.volley.Request;
 import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
@@ -25,7 +25,7 @@ public class PayRequest extends com.android.volley.b.c<String, Result> {
     }
 
     @Override
-    public s<String> a() {
+    public Request<String> a() {
         String url = AuthUtils.getPayUrl(appId, payType, amount, discount, payData, signature);
         com.android.volley.e.d request = new com.android.volley.e.d(1, url, b());
         // payData goes out twice: inside the URL and under the name "d_data".
