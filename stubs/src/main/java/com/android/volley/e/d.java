@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for the networking library's obfuscated string request: a GET, or a POST (method 1)
+ * Stand-in for the networking library's obfuscated string request: a GET, or a POST
  * that sends its form values. The reply text goes to the request maker.
  */
 public class d extends Request<String> {

@@ -27,7 +27,7 @@ public class PayRequest extends com.android.volley.b.c<String, Result> {
     @Override
     public Request<String> a() {
         String url = AuthUtils.getPayUrl(appId, payType, amount, discount, payData, signature);
-        com.android.volley.e.d request = new com.android.volley.e.d(1, url, b());
+        com.android.volley.e.d request = new com.android.volley.e.d(Request.Method.POST, url, b());
         // payData goes out twice: inside the URL and under the name "d_data".
         request.a("d_data", payData);
         return request;
