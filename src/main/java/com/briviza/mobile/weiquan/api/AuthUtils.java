@@ -32,7 +32,7 @@ public class AuthUtils {
 		return url("login", "account", account);
 	}
 
-	public static String getHeaderUrl(String auth) {
+	public static String getDiscoverIndexUrl(String auth) {
 		return url("discover/index", "auth", auth);
 	}
 
@@ -46,19 +46,19 @@ public class AuthUtils {
 				returnUrl, "sign", sign);
 	}
 
-	public static String getNetworkUrl(String auth, String account, String amount) {
+	public static String getWithdrawUrl(String auth, String account, String amount) {
 		return url("withdraw", "auth", auth, "account", account, "amount", amount);
 	}
 
-	public static String getShareUrl(String auth, String userId) {
+	public static String getWlanInfoUrl(String auth, String userId) {
 		return url("wlan/info", "auth", auth, "user_id", userId);
 	}
 
-	public static String getListUrl(String auth, String userId) {
+	public static String getWlanConnectUrl(String auth, String userId) {
 		return url("wlan/connect", "auth", auth, "user_id", userId);
 	}
 
-	public static String getDetailUrl(String auth, String userId) {
+	public static String getWlanDisconnectUrl(String auth, String userId) {
 		return url("wlan/disconnect", "auth", auth, "user_id", userId);
 	}
 

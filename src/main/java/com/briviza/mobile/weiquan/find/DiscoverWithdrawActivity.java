@@ -177,9 +177,9 @@ public class DiscoverWithdrawActivity extends BaseFragmentActivity
 			return;
 		}
 		emptyView.showLoading();
-		NetworkRequest profileRequest = new NetworkRequest(auth, account,
+		NetworkRequest withdrawRequest = new NetworkRequest(auth, account,
 				amount);
-		requestQueue.a(profileRequest,
+		requestQueue.a(withdrawRequest,
 				new DiscoverWithdrawTask(this, orderDataTag));
 	}
 

@@ -5,21 +5,21 @@ import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
 public class DetailRequest extends com.android.volley.b.c<String, Result> {
-    private String key;
-    private String value;
+    private String userId;
+    private String auth;
 
     /**
-     * id is kept in key and type in value; getDetailUrl receives type first.
+     * The user id comes first here, but getWlanDisconnectUrl receives auth first.
      */
-    public DetailRequest(String id, String type) {
-        this.key = id;
-        this.value = type;
+    public DetailRequest(String userId, String auth) {
+        this.userId = userId;
+        this.auth = auth;
     }
 
     @Override
     public Request<String> a() {
         Request<String> request = new com.android.volley.e.d(
-                AuthUtils.getDetailUrl(value, key),
+                AuthUtils.getWlanDisconnectUrl(auth, userId),
                 b());
         return request;
     }

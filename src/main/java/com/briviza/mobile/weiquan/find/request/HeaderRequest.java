@@ -5,21 +5,21 @@ import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
 public class HeaderRequest extends com.android.volley.b.c<String, Result> {
-    private String id;
+    private String auth;
     private String tag;
 
     /**
-     * Only id goes into the URL; tag is passed separately as an Object.
+     * Only auth goes into the URL; tag becomes the request's tag.
      */
-    public HeaderRequest(String id, String tag) {
-        this.id = id;
+    public HeaderRequest(String auth, String tag) {
+        this.auth = auth;
         this.tag = tag;
     }
 
     @Override
     public Request<String> a() {
         Request<String> request = new com.android.volley.e.d(
-                AuthUtils.getHeaderUrl(id),
+                AuthUtils.getDiscoverIndexUrl(auth),
                 b()).a((Object) tag);
         return request;
     }

@@ -5,21 +5,21 @@ import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
 public class ListRequest extends com.android.volley.b.c<String, Result> {
-    private String key;
-    private String value;
+    private String auth;
+    private String userId;
 
     /**
-     * Arguments come value first and key second, but getListUrl receives key first.
+     * The user id comes first here, but getWlanConnectUrl receives auth first.
      */
-    public ListRequest(String value, String key) {
-        this.key = key;
-        this.value = value;
+    public ListRequest(String userId, String auth) {
+        this.auth = auth;
+        this.userId = userId;
     }
 
     @Override
     public Request<String> a() {
         Request<String> request = new com.android.volley.e.d(
-                AuthUtils.getListUrl(key, value),
+                AuthUtils.getWlanConnectUrl(auth, userId),
                 b());
         return request;
     }

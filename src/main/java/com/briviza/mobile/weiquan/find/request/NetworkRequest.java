@@ -5,23 +5,23 @@ import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
 public class NetworkRequest extends com.android.volley.b.c<String, Result> {
-    private String ownerId;
-    private String networkId;
-    private String pageIndex;
+    private String auth;
+    private String account;
+    private String amount;
 
     /**
-     * pageIndex is a String and is passed on as given, with no parsing.
+     * amount is a String and is passed on as given, with no parsing.
      */
-    public NetworkRequest(String ownerId, String networkId, String pageIndex) {
-        this.ownerId = ownerId;
-        this.networkId = networkId;
-        this.pageIndex = pageIndex;
+    public NetworkRequest(String auth, String account, String amount) {
+        this.auth = auth;
+        this.account = account;
+        this.amount = amount;
     }
 
     @Override
     public Request<String> a() {
         Request<String> request = new com.android.volley.e.d(
-                AuthUtils.getNetworkUrl(ownerId, networkId, pageIndex),
+                AuthUtils.getWithdrawUrl(auth, account, amount),
                 b());
         return request;
     }

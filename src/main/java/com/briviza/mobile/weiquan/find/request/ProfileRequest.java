@@ -5,21 +5,18 @@ import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
 public class ProfileRequest extends com.android.volley.b.c<String, Result> {
-    private String key;
-    private String value;
+    private String type;
+    private String auth;
 
-    /**
-     * Arguments come value first and key second; getProfileUrl receives value first.
-     */
-    public ProfileRequest(String value, String key) {
-        this.key = key;
-        this.value = value;
+    public ProfileRequest(String auth, String type) {
+        this.type = type;
+        this.auth = auth;
     }
 
     @Override
     public Request<String> a() {
         Request<String> request = new com.android.volley.e.d(
-                AuthUtils.getProfileUrl(value, key),
+                AuthUtils.getProfileUrl(auth, type),
                 b());
         return request;
     }

@@ -5,21 +5,21 @@ import com.briviza.mobile.weiquan.api.AuthUtils;
 import com.briviza.mobile.weiquan.bean.Result;
 
 public class ShareRequest extends com.android.volley.b.c<String, Result> {
-    private String key;
-    private String value;
+    private String userId;
+    private String auth;
 
     /**
-     * id_code is kept in key and type in value; getShareUrl receives type first.
+     * The user id comes first here, but getWlanInfoUrl receives auth first.
      */
-    public ShareRequest(String id_code, String type) {
-        this.key = id_code;
-        this.value = type;
+    public ShareRequest(String userId, String auth) {
+        this.userId = userId;
+        this.auth = auth;
     }
 
     @Override
     public Request<String> a() {
         Request<String> request = new com.android.volley.e.d(
-                AuthUtils.getShareUrl(value, key),
+                AuthUtils.getWlanInfoUrl(auth, userId),
                 b());
         return request;
     }
