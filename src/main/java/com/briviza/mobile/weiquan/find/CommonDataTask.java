@@ -17,8 +17,7 @@ class CommonDataTask extends AsyncRequestTask {
 
 	@Override
 	public Object doInBackground(Object t) {
-		String response = (String) t;
-		return parseResponse(response);
+		return parseResponse((String) t);
 	}
 
 	public Result parseResponse(String response) {

@@ -31,8 +31,7 @@ class DiscoverVipTask extends b {
 
 	@Override
 	public Object doInBackground(Object t) {
-		String response = (String) t;
-		return parseResponse(response);
+		return parseResponse((String) t);
 	}
 
 	@Override

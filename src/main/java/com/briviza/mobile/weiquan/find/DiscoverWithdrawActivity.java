@@ -188,9 +188,7 @@ public class DiscoverWithdrawActivity extends BaseFragmentActivity
 		// Rounds half up to two places before display, e.g. 3.456 shows "3.46". String.valueOf
 		// drops trailing zeros, so 2.10 shows "2.1" and 5 shows "5.0".
 		float score = scoreView.getScorePrice();
-		BigDecimal tmpBigDecimal = new BigDecimal(score);
-		BigDecimal b2 = tmpBigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-		score = b2.floatValue();
+		score = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 		priceText.setText(String.valueOf(score));
 	}
 
@@ -200,8 +198,7 @@ public class DiscoverWithdrawActivity extends BaseFragmentActivity
 		emptyView.showLoading();
 		String auth = AppContext.getInstance().getAuth();
 		// Requests the "Amount" profile. The reply is tagged commonDataTag.
-		String type = "Amount";
-		ProfileRequest profileRequest = new ProfileRequest(auth, type);
+		ProfileRequest profileRequest = new ProfileRequest(auth, "Amount");
 		requestQueue.a(profileRequest,
 				new DiscoverWithdrawTask(this, commonDataTag));
 	}

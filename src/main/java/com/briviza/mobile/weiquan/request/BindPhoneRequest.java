@@ -15,9 +15,8 @@ public class BindPhoneRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getBindPhoneUrl(phone, type),
                 b());
-        return request;
     }
 }

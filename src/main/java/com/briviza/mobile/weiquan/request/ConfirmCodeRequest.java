@@ -19,9 +19,8 @@ public class ConfirmCodeRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getConfirmCodeUrl(auth, token, phone, code),
                 b());
-        return request;
     }
 }

@@ -13,9 +13,8 @@ public class LoginRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getLoginUrl(account),
                 b());
-        return request;
     }
 }

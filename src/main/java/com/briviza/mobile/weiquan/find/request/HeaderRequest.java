@@ -18,9 +18,8 @@ public class HeaderRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getDiscoverIndexUrl(auth),
-                b()).a((Object) tag);
-        return request;
+                b()).a(tag);
     }
 }

@@ -18,9 +18,8 @@ public class ListRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getWlanConnectUrl(auth, userId),
                 b());
-        return request;
     }
 }

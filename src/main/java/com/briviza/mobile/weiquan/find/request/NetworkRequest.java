@@ -20,9 +20,8 @@ public class NetworkRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getWithdrawUrl(auth, account, amount),
                 b());
-        return request;
     }
 }

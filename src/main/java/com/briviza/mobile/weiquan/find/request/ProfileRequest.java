@@ -15,9 +15,8 @@ public class ProfileRequest extends com.android.volley.b.c<String, Result> {
 
     @Override
     public Request<String> a() {
-        Request<String> request = new com.android.volley.e.d(
+        return new com.android.volley.e.d(
                 AuthUtils.getProfileUrl(auth, type),
                 b());
-        return request;
     }
 }

@@ -123,10 +123,9 @@ public class UIMultiScoreView extends LinearLayout implements OnToggleChanged{
     }
 
     public float getScorePrice() {
-        String priceStr = integralEdit.getText().toString();
+        String scoreText = integralEdit.getText().toString();
         // Empty input counts as 0; other text that is not an int throws NumberFormatException.
-        float price = calculatePrice(Integer.parseInt(TextUtils.isEmpty(priceStr) ? "0" : integralEdit.getText().toString()), pointPrice);
-        return price;
+        return calculatePrice(Integer.parseInt(TextUtils.isEmpty(scoreText) ? "0" : scoreText), pointPrice);
     }
 
     public void setCallBack(DiscoverCallBack callBack) {
